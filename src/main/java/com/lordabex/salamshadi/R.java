@@ -272,6 +272,7 @@ public final class R {
         public static final int buttonPartnerLifeStyle = 0x7f0900a6;
         public static final int buttonPartnerReligionAndEthnic = 0x7f0900a7;
         public static final int buttonReligionEthnic = 0x7f0900a8;
+        public static final int buttonSearch = 0x7f090396;
         public static final int buttonViewMap = 0x7f0900a9;
         public static final int callpro = 0x7f0900aa;
         public static final int cardAfterPay = 0x7f0900ad;
@@ -298,6 +299,7 @@ public final class R {
         public static final int constraintLayout = 0x7f0900d5;
         public static final int constraintLayoutProfile = 0x7f0900d6;
         public static final int contact = 0x7f0900d7;
+        public static final int contactUSA = 0x7f090397;
         public static final int custid = 0x7f0900dc;
         public static final int downButtonBasic = 0x7f0900f9;
         public static final int downButtonPremium = 0x7f0900fa;

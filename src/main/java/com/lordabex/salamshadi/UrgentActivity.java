@@ -40,6 +40,13 @@ public class UrgentActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
+    /**
+     * The anchor of the plan section shown; the other plan pages name their own.
+     */
+    protected String planSection() {
+        return "urgent";
+    }
+
     private void displayWebView() {
 
         webViewMembership.setWebChromeClient(new WebChromeClient() {
@@ -57,7 +64,7 @@ public class UrgentActivity extends AppCompatActivity {
         });
         try {
             //Now forwarding to the Urgent Proposals anchor
-            webViewMembership.loadUrl("https://www.matrimony.example/index.php?page=Membership+Plans&pageid=6#urgent");
+            webViewMembership.loadUrl("https://www.matrimony.example/index.php?page=Membership+Plans&pageid=6#" + planSection());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,0 +1,104 @@
+package com.lordabex.salamshadi;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lordabex.salamshadi.SalamShadiStorageClasses.SalamShaadiStorageClass;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.BackendServer;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started once on a free port of
+ * this machine; the app's base-URL setting points at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    static BackendServer backend;
+    private static int nextUser = 1;
+
+    @Before
+    public void pointAppAtBackend() throws Exception {
+        if (backend == null) {
+            backend = new BackendServer(0);
+        }
+        SalamShaadiStorageClass.setBaseUrl(backend.baseUrl());
+        PaytmActivity.paymentUrl = backend.paymentUrl();
+    }
+
+    static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Idles the main looper, where Volley and Retrofit deliver, until the condition holds. */
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    static void waitForToast(String text) throws InterruptedException {
+        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Starts the activity that the manifest names as the launcher, as the device would. */
+    static MainActivity startApp() throws Exception {
+        Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
+        return (MainActivity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    }
+
+    /** Starts the activity that the given one asked for last, with its intent. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(expected.getName())) {
+            fail("expected " + expected.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static boolean visible(View view) {
+        return view.getVisibility() == View.VISIBLE;
+    }
+
+    static String uniqueEmail() {
+        return "member" + System.nanoTime() + "_" + (nextUser++) + "@example.com";
+    }
+
+    /** Logs in through LoginActivity, reached from the launcher's menu as a member would. */
+    static void logIn(String email, String password) throws Exception {
+        MainActivity main = startApp();
+        shadowOf(main).clickMenuItem(R.id.action_registration);
+        LoginActivity login = follow(main, LoginActivity.class);
+        type(login, R.id.emailLogin, email);
+        type(login, R.id.passwordLogin, password);
+        login.findViewById(R.id.butnSignIN).performClick();
+        waitFor("login", login::isFinishing);
+    }
+}
