@@ -129,7 +129,7 @@ public class MyAccountActivity extends AppCompatActivity {
      * Sent as is when no food radio button has ever been checked. Once one is checked, the value
      * becomes one of the three strings set in listenerForFood.
      */
-    String food = "veg";
+    String food = "Vegetarian";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -963,7 +963,7 @@ public class MyAccountActivity extends AppCompatActivity {
         } else if (physicalStatus.equals("Select")) {
             Toast.makeText(this, "Please select the Physical Status", Toast.LENGTH_SHORT).show();
         } else {
-            final ProgressDialog dialog = ProgressDialog.show(this, "", "Please wait while we Register your Family details", false);
+            final ProgressDialog dialog = ProgressDialog.show(this, "", "Please wait while we Register your Partner details", false);
             StringRequest stringRequest = new StringRequest(Request.Method.POST,
                     SalamShaadiStorageClass.getBaseUrl(),
                     new Response.Listener<String>() {

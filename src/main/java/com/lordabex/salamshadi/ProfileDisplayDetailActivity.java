@@ -143,8 +143,6 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         joinWhatsapp = findViewById(R.id.joinWhatsapp);
 
-        //method to read the user's information
-        readUserInformation();
         //fetching the session for checking it is null or not
         session = getSharedPreferences("UserDetails", MODE_PRIVATE).getString("session", "session");
 
@@ -170,6 +168,8 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
                 Toast.makeText(this, "You have successfully login as " + datas.getQueryParameter("session"), Toast.LENGTH_LONG).show();
             }
         }
+        //method to read the user's information
+        readUserInformation();
         //checking the session
         if (session.equals("session")) {
             butnViewContactDetails.setText("Login to Get Contact Details");
@@ -261,7 +261,7 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
         butnShareProfile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (link != null) {
+                if (createDynamicLink() != null) {
                     if (ContextCompat.checkSelfPermission(getApplicationContext(),
                             android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                         ActivityCompat.requestPermissions(ProfileDisplayDetailActivity.this,
@@ -317,7 +317,7 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
             Log.e("hmmm Value 2: profileId", profileId);
             Log.e("hmmm Value 3: npgender", npgender);
 
-            String link = "https://www.matrimony.example/profile/" + id + "&" + profileId + "&" + npgender;
+            String link = "https://www.matrimony.example/profile?id=" + id + "&profileid=" + profileId + "&gender=" + npgender;
             dynamicLink1 = FirebaseDynamicLinks.getInstance()
                     .createDynamicLink()
                     .setLink(Uri.parse(link))
@@ -596,10 +596,6 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
     }
 
     private void callMethod(String s) {
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
-                != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + s)));
     }
 
@@ -1315,6 +1311,7 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+        session = getSharedPreferences("UserDetails", MODE_PRIVATE).getString("session", "session");
         invalidateOptionsMenu();
     }
 

@@ -1021,7 +1021,7 @@ public class ProfilesDisplayActivity extends AppCompatActivity implements View.O
         final String complex = sharedPref.getString("complex", "");
         final String edu = sharedPref.getString("edu", "");
         final String occup = sharedPref.getString("occup", "");
-        final String gender = sharedPref.getString("gender", "F");
+        final String gender = sharedPref.getString("gender", "f");
         final String countryId = sharedPref.getString("country", "");
         final String stateId = sharedPref.getString("state", "");
         final String cityId = sharedPref.getString("city", "");

@@ -150,7 +150,7 @@ public class RegistrationActivity extends AppCompatActivity {
     String stateId="";
     String cityId="";
     String food="Vegetarian";
-    String complexionString="Very Fair";
+    String complexionString="Very fair";
     String bodyType="Average";
     @Override
     protected void onCreate(Bundle savedInstanceState) {

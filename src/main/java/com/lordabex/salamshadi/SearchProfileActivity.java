@@ -346,8 +346,8 @@ public class SearchProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends logged-out users to log in. After returning, onResume refreshes only the menu, not
-     * this screen's session field.
+     * Sends logged-out users to log in. After returning, onResume refreshes the menu and this
+     * screen's session field.
      */
     public void startInterstitialNoLog() {
         Toast.makeText(this, "Please Login to view Contact Details", Toast.LENGTH_LONG).show();
@@ -355,17 +355,13 @@ public class SearchProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * ACTION_DIAL only opens the dialer with the number filled in; the user still places the call.
-     * Even so, nothing happens unless CALL_PHONE is already granted, and no request or message is
-     * shown otherwise.
+     * ACTION_DIAL only opens the dialer with the number filled in; the user still places the call,
+     * so no call permission is needed.
      */
     private void callMethod(String number) {
-        if (ActivityCompat.checkSelfPermission(SearchProfileActivity.this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-
-            Intent callIntent = new Intent(Intent.ACTION_DIAL);
-            callIntent.setData(Uri.parse("tel:" + number));
-            startActivity(callIntent);
-        }
+        Intent callIntent = new Intent(Intent.ACTION_DIAL);
+        callIntent.setData(Uri.parse("tel:" + number));
+        startActivity(callIntent);
     }
 
     /**
@@ -1027,9 +1023,10 @@ public class SearchProfileActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Rebuilds the menu so a login done in LoginActivity switches Registration to My Account
-        // on return. The session field and the contact button label are set only in onCreate and
-        // are not refreshed here.
+        // Rebuilds the menu and re-reads the session, so a login done in LoginActivity switches
+        // Registration to My Account and unlocks the contact details on return. The contact
+        // button label is set only in onCreate and is not refreshed here.
+        session = getSharedPreferences("UserDetails", MODE_PRIVATE).getString("session", "session");
         invalidateOptionsMenu();
     }
 }

@@ -9,8 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.lordabex.salamshadi.SalamShadiStorageClasses.SalamShaadiStorageClass;
+
+import com.google.firebase.FirebaseApp;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -40,6 +43,9 @@ public abstract class AppTestBase {
         }
         SalamShaadiStorageClass.setBaseUrl(backend.baseUrl());
         PaytmActivity.paymentUrl = backend.paymentUrl();
+        // the host's part: Robolectric does not run FirebaseInitProvider
+        FirebaseApp.clearInstancesForTest();
+        FirebaseApp.initializeApp(context());
     }
 
     static Context context() {
@@ -56,7 +62,7 @@ public abstract class AppTestBase {
             }
             Thread.sleep(20);
         }
-        fail("timed out waiting for " + what);
+        fail("timed out waiting for " + what + "; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     static void waitForToast(String text) throws InterruptedException {
@@ -67,6 +73,10 @@ public abstract class AppTestBase {
     static MainActivity startApp() throws Exception {
         Intent launch = context().getPackageManager().getLaunchIntentForPackage(context().getPackageName());
         return (MainActivity) Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
     }
 
     /** Starts the activity that the given one asked for last, with its intent. */
@@ -81,6 +91,31 @@ public abstract class AppTestBase {
 
     static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the spinner offers the text, then selects it as a tap would. */
+    static void select(Activity activity, int id, String text) throws InterruptedException {
+        select((Spinner) activity.findViewById(id), text);
+    }
+
+    static void select(Spinner spinner, String text) throws InterruptedException {
+        waitFor(text + " in the list", () -> position(spinner, text) >= 0);
+        spinner.setSelection(position(spinner, text));
+        // a member's pause before the next field: the lists that this choice loads arrive
+        long until = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static int position(Spinner spinner, String text) {
+        for (int i = 0; spinner.getAdapter() != null && i < spinner.getAdapter().getCount(); i++) {
+            if (text.equals(spinner.getAdapter().getItem(i))) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     static boolean visible(View view) {

@@ -52,6 +52,7 @@ public class AboutUsAdapter extends RecyclerView.Adapter<AboutUsAdapter.myHolder
             // An empty title hides the title view rather than showing a blank line.
             if (!jsonObject.getString("title").equals("")) {
                 holder.textViewTitleContacts.setText(jsonObject.getString("title"));
+                holder.textViewTitleContacts.setVisibility(View.VISIBLE);
             } else {
                 holder.textViewTitleContacts.setVisibility(View.GONE);
             }

@@ -65,6 +65,7 @@ public class MembershipPlansAdapter extends RecyclerView.Adapter<MembershipPlans
             // An empty title hides the title view instead of showing a blank line.
             if(!object.getString("title").equals("")){
                 holder.textViewTitleContacts.setText(object.getString("title"));
+                holder.textViewTitleContacts.setVisibility(View.VISIBLE);
             }else{
                 holder.textViewTitleContacts.setVisibility(View.GONE);
             }

@@ -54,6 +54,7 @@ public class TvProgramAdapter extends RecyclerView.Adapter<TvProgramAdapter.myHo
             // An empty title hides the text view.
             if(!object.getString("title").equals("")){
                 holder.tvProgramText.setText(object.getString("title"));
+                holder.tvProgramText.setVisibility(View.VISIBLE);
             }else{
                 holder.tvProgramText.setVisibility(View.GONE);
             }

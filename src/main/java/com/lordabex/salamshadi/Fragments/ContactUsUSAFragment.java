@@ -69,9 +69,8 @@ public class ContactUsUSAFragment extends Fragment {
         imageTitleLogo = view.findViewById(R.id.imageTitleLogo);
         textViewTitleContactUs = view.findViewById(R.id.textViewTitleContactUs);
         textViewContentContactUs = view.findViewById(R.id.textViewContentContactUs);
-        // The request's callback runs on the main thread after this method returns, so the fields
-        // assigned below are already set when it reads them.
-        readJsonContactUs();
+        // The branch tab starts selected, so only the branch list is loaded here; the head office
+        // page loads when its tab is chosen.
         expandContactUsDetails = view.findViewById(R.id.expandableRules);
         headOfficeButton = view.findViewById(R.id.headOfficeButton);
         branchOfficeButton = view.findViewById(R.id.branchOfficeButton);

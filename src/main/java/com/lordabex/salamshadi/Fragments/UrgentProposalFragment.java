@@ -307,8 +307,9 @@ public class UrgentProposalFragment extends Fragment implements View.OnClickList
                                             spinnerCity.setAdapter(getCity);
 
                                         }else {
-                                            // "Any" clears the state and city ids, so no stale
-                                            // location narrows the search.
+                                            // "Any" clears the country, state and city ids, so
+                                            // no stale location narrows the search.
+                                            countryId = "";
                                             stateId = "";
                                             cityId = "";
                                             ArrayList<String> city = new ArrayList<>();

@@ -593,7 +593,6 @@ public class FCMDisplayActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
         joinWhatsapp = (Button) findViewById(R.id.joinWhatsapp);
-        checkVerifiedProfile();
         Bundle extras=getIntent().getExtras();
         if (extras!=null){
             String url=extras.getString("url");
@@ -903,6 +902,8 @@ public class FCMDisplayActivity extends AppCompatActivity {
     }
 
     private void readUserInformation() {
+        // Each load, first or previous/next, checks the status of the profile it loads.
+        checkVerifiedProfile();
         // The dialog is not cancelable, so it is dismissed on both the success and the error path
         // below. Otherwise the screen would stay blocked.
         final ProgressDialog dilogP=ProgressDialog.show(this,"Loading Data...","",false);
@@ -1112,10 +1113,7 @@ public class FCMDisplayActivity extends AppCompatActivity {
     }
 
     private void callMethod(String number) {
-        // Only opens the dialer when the call permission has been granted
-        if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            return;
-        }
+        // Only opens the dialer, which needs no call permission
         Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
         startActivity(intent);
     }
