@@ -15,6 +15,7 @@ import com.lordabex.salamshadi.SalamShadiStorageClasses.SalamShaadiStorageClass;
 
 import com.google.firebase.FirebaseApp;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import stubs.BackendServer;
@@ -116,6 +122,34 @@ public abstract class AppTestBase {
             }
         }
         return -1;
+    }
+
+    /** Test data: one request straight to the backend stand-in, form-encoded as the app sends. */
+    static JSONObject api(String... keysAndValues) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(keysAndValues[i]).append('=')
+                    .append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8"));
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(backend.baseUrl()).openConnection();
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+        try (Scanner in = new Scanner(connection.getInputStream(), "UTF-8")) {
+            return new JSONObject(in.useDelimiter("\\A").next());
+        }
+    }
+
+    /** Test data: a member registered with the given fields over the defaults, logged in. */
+    static String member(String... fields) throws Exception {
+        String email = uniqueEmail();
+        String[] defaults = {"mname", "registration", "email", email, "newpass", "pw", "name", "Member", "gender", "M", "age", "30",
+                "marital", "Never Married", "caste", "Sunni", "mtongue", "Urdu", "height", "5ft 8in", "eduqua", "Bachelors",
+                "occupation", "Salaried", "country", "1", "state", "1", "city", "1", "complexion", "Fair", "mobile", "9000000000",
+                "code", "+91"};
+        String[] all = java.util.Arrays.copyOf(defaults, defaults.length + fields.length);
+        System.arraycopy(fields, 0, all, defaults.length, fields.length);
+        api(all);
+        return api("mname", "login", "email", email, "password", "pw").getJSONObject("data").getString("session");
     }
 
     static boolean visible(View view) {

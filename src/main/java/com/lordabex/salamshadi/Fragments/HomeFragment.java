@@ -49,6 +49,9 @@ public class HomeFragment extends Fragment {
 
     private void readHomeData() {
         StringRequest request = new StringRequest(Request.Method.POST, SalamShaadiStorageClass.getBaseUrl(), response -> {
+            if (!isAdded()) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getString("status").equals("success")) {

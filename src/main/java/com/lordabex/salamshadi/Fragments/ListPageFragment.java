@@ -72,6 +72,9 @@ public class ListPageFragment extends Fragment {
 
     private void readList(final RecyclerView recyclerView) {
         StringRequest request = new StringRequest(Request.Method.POST, SalamShaadiStorageClass.getBaseUrl(), response -> {
+            if (!isAdded()) {
+                return;
+            }
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (jsonObject.getString("status").equals("success")) {
