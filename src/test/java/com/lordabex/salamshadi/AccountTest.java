@@ -187,7 +187,11 @@ public class AccountTest extends AppTestBase {
     @Test
     public void managePhotosReplacesAndDeletesAPhoto() throws Exception {
         logIn("farhan@example.com", "secret12");
-        ManagePhotosActivity photos = start(ManagePhotosActivity.class);
+        MainActivity main = startApp();
+        shadowOf(main).clickMenuItem(R.id.action_MyAccount);
+        MyAccountDisplayActivity hub = follow(main, MyAccountDisplayActivity.class);
+        hub.findViewById(R.id.buttonManagePhotos).performClick();
+        ManagePhotosActivity photos = follow(hub, ManagePhotosActivity.class);
         waitFor("slots", () -> visible(photos.findViewById(R.id.buttonAddImage)));
         addPhoto(photos, R.id.buttonAddImage);
         waitFor("photo shown", () -> visible(photos.findViewById(R.id.layoutEditDelete)));

@@ -285,7 +285,9 @@ public class ProfileTest extends AppTestBase {
         JSONObject session = api("mname", "login", "email", email, "password", "pw");
         api("mname", "addtofavrts", "session", session.getJSONObject("data").getString("session"), "profileid", "SS102");
 
-        MyAccountDisplayActivity hub = start(MyAccountDisplayActivity.class);
+        MainActivity main = startApp();
+        shadowOf(main).clickMenuItem(R.id.action_MyAccount);
+        MyAccountDisplayActivity hub = follow(main, MyAccountDisplayActivity.class);
         hub.findViewById(R.id.buttonMyFavorites).performClick();
         waitFor("favourites", () -> hub.findViewById(R.id.recyclerViewMyFavorites) != null
                 && count(hub.findViewById(R.id.recyclerViewMyFavorites)) == 1);
