@@ -12,6 +12,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -182,6 +183,23 @@ public class AccountTest extends AppTestBase {
         Uri image = Uri.parse("content://media/external/images/" + System.nanoTime());
         shadowOf(photos.getContentResolver()).registerInputStream(image, new ByteArrayInputStream(new byte[]{1, 2, 3}));
         shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(image));
+    }
+
+    @Test
+    public void registrationChecksTheEmailOnLeavingItAndSendsATakenEmailToLogIn() throws Exception {
+        RegistrationActivity registration = start(RegistrationActivity.class);
+        fillRegistration(registration, "ayesha@example.com");
+        View email = registration.findViewById(R.id.editTextMailId);
+        email.requestFocus();
+        registration.findViewById(R.id.editTextPassword).requestFocus();
+        waitFor("e-mail check", () -> {
+            TextView snackbar = registration.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+            return snackbar != null && snackbar.getText().toString().equals("This email is already registered");
+        });
+        registration.findViewById(R.id.ButnRegister).performClick();
+        waitFor("registration refused", registration::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("A Verification mail has been sent"));
+        follow(registration, LoginActivity.class);
     }
 
     @Test
