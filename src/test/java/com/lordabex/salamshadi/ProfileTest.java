@@ -256,8 +256,9 @@ public class ProfileTest extends AppTestBase {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
         @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
             try {
-                return ParcelFileDescriptor.open(java.io.File.createTempFile("shared", ".jpg"),
-                        ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE);
+                java.io.File photo = java.io.File.createTempFile("shared", ".jpg");
+                photo.deleteOnExit();
+                return ParcelFileDescriptor.open(photo, ParcelFileDescriptor.MODE_READ_WRITE | ParcelFileDescriptor.MODE_CREATE);
             } catch (java.io.IOException e) {
                 throw new java.io.FileNotFoundException(e.getMessage());
             }
