@@ -236,6 +236,8 @@ public class AccountTest extends AppTestBase {
         ViewAndUpdateProfileActivity profile = start(ViewAndUpdateProfileActivity.class);
         waitFor("own profile", () -> profile.textViewName.getText().toString().equals("Sana"));
         assertFalse(visible(profile.layoutContact));
+        // the title keeps room beside its Show button
+        assertTrue(profile.clickContact.getWidth() > 0 && profile.clickContact.getRight() <= profile.butnClickContact.getLeft());
         profile.clickContact.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(visible(profile.layoutContact));

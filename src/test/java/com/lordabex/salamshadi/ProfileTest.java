@@ -89,6 +89,8 @@ public class ProfileTest extends AppTestBase {
         // a row opens the member's album, then the profile
         View first = row(list, 0);
         assertEquals("Kabir ( " + profileIdOf(withPhoto) + " )", ((TextView) first.findViewById(R.id.textViewNameId)).getText().toString());
+        // both row buttons keep room side by side
+        assertTrue(first.findViewById(R.id.butnViewAlbum).getWidth() > 0 && first.findViewById(R.id.butnViewProfile).getWidth() > 0);
         first.findViewById(R.id.butnViewAlbum).performClick();
         RecyclerView strip = results.findViewById(R.id.imageSlideRecycler);
         waitFor("album", () -> visible(results.findViewById(R.id.fullScreen)) && strip.getAdapter() instanceof GalleryView);
