@@ -34,6 +34,7 @@ import com.bumptech.glide.Glide;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
@@ -394,6 +395,7 @@ public class ManagePhotosActivity extends AppCompatActivity {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     progress.dismiss();
+                    Toast.makeText(ManagePhotosActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
                 }
             }) {
                 @Override
@@ -431,7 +433,9 @@ public class ManagePhotosActivity extends AppCompatActivity {
             try {
                 // openInputStream can throw FileNotFoundException, which is handled by the
                 // IOException catch. In that case nothing is sent.
-                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(path));
+                InputStream imageStream = getContentResolver().openInputStream(path);
+                Bitmap bitmap = BitmapFactory.decodeStream(imageStream);
+                imageStream.close();
                 // Any positionImage outside 1 to 8, such as 0 after a successful edit, leaves
                 // imageAdd empty and sends nothing.
                 imageAdd = "";
@@ -478,6 +482,10 @@ public class ManagePhotosActivity extends AppCompatActivity {
      * inserts line breaks.
      */
     private String ImageToString(Bitmap bitmap) {
+        // A file the decoder cannot read gives no bitmap and so no photo to send.
+        if (bitmap == null) {
+            return "";
+        }
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
         byte[] imageByte = outputStream.toByteArray();

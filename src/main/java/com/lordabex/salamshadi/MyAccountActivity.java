@@ -130,6 +130,8 @@ public class MyAccountActivity extends AppCompatActivity {
      * becomes one of the three strings set in listenerForFood.
      */
     String food = "Vegetarian";
+    /** Set once the shown form's lists are in place. */
+    boolean formBuilt;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,8 +148,8 @@ public class MyAccountActivity extends AppCompatActivity {
     }
 
     /**
-     * This runs every time the activity becomes visible, not only once. The forms' adapters are
-     * rebuilt each time, which resets every spinner to its first entry.
+     * This runs every time the activity becomes visible, not only once. The form is built the
+     * first time only, so the member's choices stay when the screen comes back.
      */
     @Override
     protected void onStart() {
@@ -188,6 +190,10 @@ public class MyAccountActivity extends AppCompatActivity {
      * values.
      */
     private void createDetailsForFamily() {
+        if (formBuilt) {
+            return;
+        }
+        formBuilt = true;
         ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.family_value_register));
         spinnerFamilyValue.setAdapter(arrayAdapter);
         ArrayAdapter<String> familyTypeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, getResources().getStringArray(R.array.family_type_register));
@@ -207,6 +213,10 @@ public class MyAccountActivity extends AppCompatActivity {
     }
 
     private void createDetailsForPartner() {
+        if (formBuilt) {
+            return;
+        }
+        formBuilt = true;
         listenerForFood();
         readCountries();
         ArrayAdapter<String> arrayAdapterMin = new ArrayAdapter<>(MyAccountActivity.this,
@@ -878,10 +888,10 @@ public class MyAccountActivity extends AppCompatActivity {
                             dialog.dismiss();
                             try {
                                 JSONObject resonse = new JSONObject(response);
-                                // The response is stored whatever its status, so the next onStart
-                                // reads this object, including a failure reply.
-                                SalamShaadiStorageClass.setObject(resonse);
+                                // Only a successful reply replaces the stored profile, which the
+                                // next onStart reads.
                                 if (resonse.getString("status").equals("success")) {
+                                    SalamShaadiStorageClass.setObject(resonse);
                                     // A fresh instance runs onStart against the newly stored
                                     // profile. The family section now reads as provided, so that
                                     // instance shows the partner form, or closes if both sections

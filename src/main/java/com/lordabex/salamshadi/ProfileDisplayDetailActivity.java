@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.Html;
@@ -155,17 +156,41 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
             SalamShaadiStorageClass.setIdProfile(datas.getQueryParameter("id"));
             SalamShaadiStorageClass.setGenderDetails(datas.getQueryParameter("gender"));
             if (session.equals("session") && datas.getQueryParameter("session") != null) {
-                @SuppressLint({"CommitPrefEdits", "CommitPrefEdits"}) SharedPreferences.Editor editor_email =
-                        getSharedPreferences("UserDetails", MODE_PRIVATE).edit();
+                // The link's session is kept only once the server answers for it, and the member's
+                // details are taken from that answer, not from the link.
+                String linkSession = datas.getQueryParameter("session");
+                StringRequest linkLogin = new StringRequest(Request.Method.POST, SalamShaadiStorageClass.getBaseUrl(), response -> {
+                    try {
+                        JSONObject member = new JSONObject(response);
+                        if (member.getString("status").equals("success")) {
+                            JSONObject data = member.getJSONObject("data");
+                            @SuppressLint({"CommitPrefEdits", "CommitPrefEdits"}) SharedPreferences.Editor editor_email =
+                                    getSharedPreferences("UserDetails", MODE_PRIVATE).edit();
 
-                editor_email.putString("email", datas.getQueryParameter("email"));
-                editor_email.putString("name", datas.getQueryParameter("name"));
-                editor_email.putString("mobile", datas.getQueryParameter("mobile"));
-                editor_email.putString("gender", datas.getQueryParameter("ugender"));
-                editor_email.putString("session", datas.getQueryParameter("session"));
-                editor_email.apply();
-                session = datas.getQueryParameter("session");
-                Toast.makeText(this, "You have successfully login as " + datas.getQueryParameter("session"), Toast.LENGTH_LONG).show();
+                            editor_email.putString("email", data.getString("emailid"));
+                            editor_email.putString("name", data.getString("name"));
+                            editor_email.putString("mobile", data.getString("mobile"));
+                            editor_email.putString("gender", data.getString("gender"));
+                            editor_email.putString("session", linkSession);
+                            editor_email.apply();
+                            session = linkSession;
+                            butnViewContactDetails.setText("Get Contact Details");
+                            Toast.makeText(this, "You have successfully login as " + linkSession, Toast.LENGTH_LONG).show();
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }, error -> {
+                }) {
+                    @Override
+                    protected Map<String, String> getParams() {
+                        Map<String, String> params = new HashMap<>();
+                        params.put("mname", "userprofile");
+                        params.put("session", linkSession);
+                        return params;
+                    }
+                };
+                Volley.newRequestQueue(this).add(linkLogin);
             }
         }
         //method to read the user's information
@@ -288,6 +313,11 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
         genderDetails = SalamShaadiStorageClass.getGenderDetails();
         profileId = SalamShaadiStorageClass.getProfileId();
 
+        // The photo is shared with the text, so nothing is shared before it has loaded.
+        if (drawableRes == null) {
+            Toast.makeText(getApplicationContext(), "Please wait while the profile photo loads.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Bitmap bitmap = drawableToBitmap(drawableRes);
         imageUri = getImageUri(getApplicationContext(), bitmap);
         try {
@@ -518,7 +548,7 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
             }
         }, error -> {
             progressDialog.dismiss();
-
+            Toast.makeText(ProfileDisplayDetailActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
         }) {
             @Override
             protected Map<String, String> getParams() {
@@ -623,7 +653,7 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Toast.makeText(ProfileDisplayDetailActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -1319,7 +1349,11 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case REQUEST_WRITE_EXTERNAL_STORAGE:
-                shareImage();
+                // Android 10 and later save the photo without this permission, which the manifest
+                // asks for only up to Android 9; before that, a refusal leaves nothing to share.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+                        || (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED))
+                    shareImage();
 
         }
     }

@@ -753,8 +753,8 @@ public class ProfilesDisplayActivity extends AppCompatActivity implements View.O
         // build on this count.
         SalamShaadiStorageClass.setPageCountProfiles(20);
 
-        // The list stays hidden until a successful reply. A non-success reply leaves it hidden and
-        // shows the no-profile text instead.
+        // The list stays hidden until a successful reply. A non-success reply or an error leaves it
+        // hidden and shows the no-profile text instead.
         recyclerDisplayProfile.setVisibility(View.GONE);
 
         final String mAge = spinnerMinAge.getSelectedItem().toString();
@@ -897,7 +897,11 @@ public class ProfilesDisplayActivity extends AppCompatActivity implements View.O
             @Override
             public void onErrorResponse(VolleyError error)
             {
-
+                // As on an error status, with a message of its own.
+                textViewNoProfile.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(ProfilesDisplayActivity.this, "Something went wrong. Please try again.",
+                        Toast.LENGTH_LONG).show();
             }
         })
         {
@@ -1058,6 +1062,12 @@ public class ProfilesDisplayActivity extends AppCompatActivity implements View.O
                         recyclerDisplayProfile.setAdapter(adapterUrgentProposal);
                         SalamShaadiStorageClass.setArray(jsonArray);
                     }
+                    else
+                    {
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(ProfilesDisplayActivity.this, jsonObject.getString("message"),
+                                Toast.LENGTH_LONG).show();
+                    }
                 }
                 catch (JSONException e)
                 {
@@ -1069,7 +1079,12 @@ public class ProfilesDisplayActivity extends AppCompatActivity implements View.O
             @Override
             public void onErrorResponse(VolleyError error)
             {
-
+                // The page count steps back one page, so Load More asks for the same rows again.
+                SalamShaadiStorageClass.setPageCountProfiles(SalamShaadiStorageClass.getPageCountProfiles() - 20);
+                progressBar.setVisibility(View.GONE);
+                butnLoadMore.setVisibility(View.VISIBLE);
+                Toast.makeText(ProfilesDisplayActivity.this, "Something went wrong. Please try again.",
+                        Toast.LENGTH_LONG).show();
             }
         })
         {

@@ -3,6 +3,7 @@ package com.lordabex.salamshadi;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Patterns;
 import android.view.MenuItem;
@@ -479,7 +480,7 @@ public class RegistrationActivity extends AppCompatActivity {
                         // The server check runs only after the address passes the local pattern.
                         // Whatever message the server returns is shown in a Snackbar, and network
                         // errors produce no message.
-                        String url = SalamShaadiStorageClass.getBaseUrl()+"?mname=checkmail&email="+emailString;
+                        String url = SalamShaadiStorageClass.getBaseUrl()+"?mname=checkmail&email="+Uri.encode(emailString);
                         StringRequest stringRequest=new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -620,7 +621,7 @@ public class RegistrationActivity extends AppCompatActivity {
      * registration request is sent only when all checks pass.
      */
     private void getRegistration() {
-        String mailid = editTextMailId.getText().toString();
+        String mailid = editTextMailId.getText().toString().trim();
         String name = editTextName.getText().toString();
         String password = editTextPassword.getText().toString();
         String confirmPassword = editTextConfirmPassword.getText().toString();
@@ -737,12 +738,14 @@ public class RegistrationActivity extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(RegistrationActivity.this, "Registration failed. Please try again.", Toast.LENGTH_LONG).show();
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.dismiss();
+                        Toast.makeText(RegistrationActivity.this, "Registration failed. Please try again.", Toast.LENGTH_LONG).show();
                     }
                 }){
                     @Override
@@ -901,7 +904,7 @@ public class RegistrationActivity extends AppCompatActivity {
     }, new Response.ErrorListener() {
         @Override
         public void onErrorResponse(VolleyError error) {
-
+            Toast.makeText(RegistrationActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
         }
     }){
                 @Override

@@ -115,9 +115,10 @@ public class SearchProfileActivity extends AppCompatActivity {
         setContentView(R.layout.activity_search_profile);
         ButterKnife.bind(this);
 
-        // On recreation the last search is run again so the profile reappears. This happens before
-        // session is assigned below, which the null check in getParams allows for.
-        if (savedInstanceState != null) {
+        // On recreation the last search, if there was one, is run again so the profile reappears.
+        // This happens before session is assigned below, which the null check in getParams allows
+        // for.
+        if (savedInstanceState != null && !savedInstanceState.getString("search", "").equals("")) {
             search = savedInstanceState.getString("search");
             readUserInformation(search);
         }
@@ -269,7 +270,7 @@ public class SearchProfileActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
-
+                Toast.makeText(SearchProfileActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_LONG).show();
             }
         }) {
             @Override
@@ -509,9 +510,8 @@ public class SearchProfileActivity extends AppCompatActivity {
                         Glide.with(SearchProfileActivity.this).load(object.getString("image")).listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                // Returning false lets Glide handle the failure itself. The
-                                // spinner is hidden only in onResourceReady, so it stays visible
-                                // after a failed load.
+                                progressBarTouch.setVisibility(View.GONE);
+                                // Returning false lets Glide handle the failure itself.
                                 return false;
                             }
 

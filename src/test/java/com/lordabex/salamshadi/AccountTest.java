@@ -15,7 +15,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lordabex.salamshadi.SalamShadiStorageClasses.SalamShaadiStorageClass;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -135,6 +138,10 @@ public class AccountTest extends AppTestBase {
         select(family, R.id.spinnerBrotherMarried, "0");
         select(family, R.id.spinnerSisterCount, "2");
         select(family, R.id.spinnerSisterMarried, "1");
+        // leaving the app and coming back keeps the choices
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStop(family);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnStart(family);
+        assertEquals("Moderate", ((android.widget.Spinner) family.findViewById(R.id.spinnerFamilyValue)).getSelectedItem());
         family.findViewById(R.id.butnSubmitFamilyDetails).performClick();
         waitFor("family saved", family::isFinishing);
 
@@ -196,6 +203,11 @@ public class AccountTest extends AppTestBase {
             TextView snackbar = registration.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
             return snackbar != null && snackbar.getText().toString().equals("This email is already registered");
         });
+        backendFails();
+        registration.findViewById(R.id.ButnRegister).performClick();
+        waitForToast("Registration failed. Please try again.");
+        assertFalse(registration.isFinishing());
+        SalamShaadiStorageClass.setBaseUrl(backend.baseUrl());
         registration.findViewById(R.id.ButnRegister).performClick();
         waitFor("registration refused", registration::isFinishing);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("A Verification mail has been sent"));
@@ -211,6 +223,11 @@ public class AccountTest extends AppTestBase {
         hub.findViewById(R.id.buttonManagePhotos).performClick();
         ManagePhotosActivity photos = follow(hub, ManagePhotosActivity.class);
         waitFor("slots", () -> visible(photos.findViewById(R.id.buttonAddImage)));
+        // a file that is not an image is not sent
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        addPhoto(photos, R.id.buttonAddImage);
+        waitForToast("Please select the Image Again");
+        ShadowBitmapFactory.setAllowInvalidImageData(true);
         addPhoto(photos, R.id.buttonAddImage);
         waitFor("photo shown", () -> visible(photos.findViewById(R.id.layoutEditDelete)));
 

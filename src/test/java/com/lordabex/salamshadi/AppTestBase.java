@@ -54,6 +54,11 @@ public abstract class AppTestBase {
         FirebaseApp.initializeApp(context());
     }
 
+    /** Points the app at an address of the backend stand-in that answers every request with 404. */
+    static void backendFails() {
+        SalamShaadiStorageClass.setBaseUrl(backend.baseUrl().replace("/api/", "/missing/"));
+    }
+
     static Context context() {
         return RuntimeEnvironment.getApplication();
     }

@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Home, contact, about, TV programmes and membership plans. */
 public class PagesTest extends AppTestBase {
@@ -28,7 +29,7 @@ public class PagesTest extends AppTestBase {
         MainActivity main = startApp();
         openDrawerItem(main, R.id.contact);
         waitFor("head office", () -> ((TextView) main.findViewById(R.id.textViewTitleContactUs)).getText().toString().equals("Head Office"));
-        assertTrue(((TextView) main.findViewById(R.id.textViewContentContactUs)).getText().toString().contains("12 Hazratganj, Lucknow"));
+        assertTrue(((TextView) main.findViewById(R.id.textViewContentContactUs)).getText().toString().contains("12 Hazratganj, Lucknow 226001\n"));
         main.findViewById(R.id.buttonViewMap).performClick();
         assertEquals("https://goo.gl/maps/EXAMPLE", shadowOf(main).getNextStartedActivity().getData().toString());
 
@@ -43,6 +44,14 @@ public class PagesTest extends AppTestBase {
         View child = branches.getExpandableListAdapter().getChildView(1, 0, true, null, branches);
         assertTrue(((TextView) child.findViewById(R.id.expandChild)).getText().toString().contains("Mohammed Ali Road"));
         assertEquals(View.GONE, child.findViewById(R.id.imageExpand).getVisibility());
+
+        // an error answer for the branches only closes the dialog
+        main.findViewById(R.id.headOfficeButton).performClick();
+        waitFor("head office again", () -> visible(main.findViewById(R.id.layoutContactHome)));
+        backendFails();
+        main.findViewById(R.id.branchOfficeButton).performClick();
+        waitFor("dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(visible(main.findViewById(R.id.layoutContactHome)));
     }
 
     @Test
@@ -56,6 +65,12 @@ public class PagesTest extends AppTestBase {
         waitFor("head office", () -> visible(main.findViewById(R.id.layoutContactHome))
                 && ((TextView) main.findViewById(R.id.textViewTitleContactUs)).getText().toString().equals("Head Office"));
         assertFalse(visible(branches));
+        assertTrue(((TextView) main.findViewById(R.id.textViewContentContactUs)).getText().toString().contains("226001\n"));
+
+        backendFails();
+        main.findViewById(R.id.branchOfficeButton).performClick();
+        waitFor("dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(visible(main.findViewById(R.id.layoutContactHome)));
     }
 
     @Test
@@ -111,13 +126,27 @@ public class PagesTest extends AppTestBase {
         assertEquals("https://www.youtube.com/watch?v=sSt0ries9Xq", shadowOf(display).getNextStartedActivity().getData().toString());
     }
 
+    private static int scrollListeners(View view) throws Exception {
+        java.lang.reflect.Field field = android.view.ViewTreeObserver.class.getDeclaredField("mOnScrollChangedListeners");
+        field.setAccessible(true);
+        Object listeners = field.get(view.getViewTreeObserver());
+        java.lang.reflect.Method size = listeners.getClass().getDeclaredMethod("size");
+        size.setAccessible(true);
+        return (int) size.invoke(listeners);
+    }
+
     @Test
     public void membershipPlansExpandAndPayingForAPlanIsNotCompleted() throws Exception {
         MainActivity main = startApp();
         openDrawerItem(main, R.id.membershipPlans);
         waitFor("plans", () -> main.findViewById(R.id.recyclerViewMembershipPlans) != null
                 && count(main.findViewById(R.id.recyclerViewMembershipPlans)) == 1);
-        View plans = row(main.findViewById(R.id.recyclerViewMembershipPlans), 0);
+        RecyclerView list = main.findViewById(R.id.recyclerViewMembershipPlans);
+        View plans = row(list, 0);
+        // a row bound again keeps one scroll listener
+        int listeners = scrollListeners(plans);
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(0), 0);
+        assertEquals(listeners, scrollListeners(plans));
         assertEquals("INR 3,000/-", ((TextView) plans.findViewById(R.id.textViewMUPrice)).getText().toString());
         assertFalse(visible(plans.findViewById(R.id.payBtnUrgent)));
         plans.findViewById(R.id.urgentHeader).performClick();

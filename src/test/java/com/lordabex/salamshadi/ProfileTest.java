@@ -25,6 +25,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lordabex.salamshadi.Adapters.GalleryView;
+import com.lordabex.salamshadi.SalamShadiStorageClasses.SalamShaadiStorageClass;
 import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Advanced search, results, search by id, profile detail, favourites, urgent proposals. */
 public class ProfileTest extends AppTestBase {
@@ -68,6 +70,9 @@ public class ProfileTest extends AppTestBase {
             member("mtongue", "Punjabi", "complexion", "Dark", "age", "45");
         }
         MainActivity main = startApp();
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentLayout, new com.lordabex.salamshadi.Fragments.AdvanceSearchFragment()).commitNow();
+        leaveBeforeTheRepliesArrive(main);
         openDrawerItem(main, R.id.advanceSearch);
         main.findViewById(R.id.radioGroom).performClick();
         select(main, R.id.spinnerMinAge, "40");
@@ -81,7 +86,13 @@ public class ProfileTest extends AppTestBase {
         assertEquals(20, count(list));
         assertEquals("Groom, 40-50,Punjabi, Dark", ((TextView) results.findViewById(R.id.textViewSearchDetails)).getText().toString());
 
-        // load more: the next page of the same search
+        // load more: a failed page can be asked for again, then the next page of the same search
+        backendFails();
+        results.findViewById(R.id.butnLoadMore).performClick();
+        waitForToast("Something went wrong. Please try again.");
+        assertTrue(visible(results.findViewById(R.id.butnLoadMore)));
+        assertEquals(View.GONE, results.findViewById(R.id.progressBar).getVisibility());
+        SalamShaadiStorageClass.setBaseUrl(backend.baseUrl());
         results.findViewById(R.id.butnLoadMore).performClick();
         waitFor("second page", () -> count(list) == 22);
         assertEquals(View.GONE, results.findViewById(R.id.butnLoadMore).getVisibility());
@@ -108,6 +119,21 @@ public class ProfileTest extends AppTestBase {
         select((Spinner) refine.findViewById(R.id.spinnerCaste), "Shia");
         refine.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("refined results", () -> count(list) == 1);
+
+        ShadowToast.reset();
+        backendFails();
+        results.findViewById(R.id.refineAccountsAdvance).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("Something went wrong. Please try again.");
+        assertEquals(View.GONE, results.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    /** The member goes elsewhere at once: replies that come later find this screen gone. */
+    static void leaveBeforeTheRepliesArrive(MainActivity main) throws InterruptedException {
+        main.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.fragmentLayout, new com.lordabex.salamshadi.Fragments.HomeFragment()).commitNow();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -184,6 +210,12 @@ public class ProfileTest extends AppTestBase {
         waitFor("profile", () -> name.getText().toString().equals("Ayesha ( SS101 )"));
         search.findViewById(R.id.butnViewContactDetails).performClick();
         follow(search, LoginActivity.class);
+        logIn("imran@example.com", "secret12");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(search);
+        search.findViewById(R.id.butnViewContactDetails).performClick();
+        waitFor("contact details", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.butnCallMobile) != null);
+        assertEquals(null, shadowOf(search).getNextStartedActivity());
 
         ((SearchView) search.findViewById(R.id.searchViewProfileId)).setQuery("ss999", true);
         waitForToast("No profile found with that id");
@@ -207,14 +239,33 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void profileDetailBrowsesCallsJoinsSharesAndKeepsFavourites() throws Exception {
         logIn("imran@example.com", "secret12");
+        shadowOf((android.app.Application) context()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.buildContentProvider(DeviceMediaStore.class).create(MediaStore.AUTHORITY);
+        // nothing is shared before the photo has loaded, as when the server does not answer
+        SalamShaadiStorageClass.setIdProfile("1");
+        SalamShaadiStorageClass.setProfileId("SS101");
+        backendFails();
+        ProfileDisplayDetailActivity unanswered = start(ProfileDisplayDetailActivity.class);
+        waitFor("no answer", () -> !ShadowDialog.getLatestDialog().isShowing());
+        unanswered.findViewById(R.id.butnShareProfile).performClick();
+        assertEquals("Please wait while the profile photo loads.", ShadowToast.getTextOfLatestToast());
+        SalamShaadiStorageClass.setBaseUrl(backend.baseUrl());
+
         ProfileDisplayDetailActivity detail = openFromHome("SS101");
         TextView name = detail.findViewById(R.id.textViewUserProfileName);
         waitFor("profile", () -> name.getText().toString().equals("SS101"));
 
-        // next bride, and back
+        // next bride, shared, and back
         waitFor("next enabled", () -> visible(detail.findViewById(R.id.linearLayout)));
         detail.findViewById(R.id.butnNextProfile).performClick();
         waitFor("next profile", () -> name.getText().toString().equals("SS103"));
+        detail.findViewById(R.id.butnShareProfile).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Profile ID: SS103\n"));
+        Uri link = Uri.parse(Uri.parse(text.substring(text.lastIndexOf('\n') + 1)).getQueryParameter("link"));
+        assertEquals("SS103", link.getQueryParameter("profileid"));
         detail.findViewById(R.id.butnPreviousProfile).performClick();
         waitFor("previous profile", () -> name.getText().toString().equals("SS101"));
 
@@ -228,15 +279,6 @@ public class ProfileTest extends AppTestBase {
         waitFor("group link", () -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals("https://chat.whatsapp.com/SalamShaadiGroup", shadowOf(detail).getNextStartedActivity().getData().toString());
 
-        shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Robolectric.buildContentProvider(DeviceMediaStore.class).create(MediaStore.AUTHORITY);
-        detail.findViewById(R.id.butnShareProfile).performClick();
-        Intent chooser = shadowOf(detail).getNextStartedActivity();
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        String text = share.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("Profile ID: SS101\n"));
-        Uri link = Uri.parse(Uri.parse(text.substring(text.lastIndexOf('\n') + 1)).getQueryParameter("link"));
-        assertEquals("SS101", link.getQueryParameter("profileid"));
 
         // favourites: add, then remove, each reloading the profile
         assertEquals(0, detail.favorite);
@@ -276,6 +318,19 @@ public class ProfileTest extends AppTestBase {
         ProfileDisplayDetailActivity detail = Robolectric.buildActivity(ProfileDisplayDetailActivity.class, link).setup().get();
         TextView name = detail.findViewById(R.id.textViewUserProfileName);
         waitFor("linked profile", () -> name.getText().toString().equals("SS102"));
+
+        // a session in the link counts only once the server knows it
+        android.content.SharedPreferences prefs = context().getSharedPreferences("UserDetails", 0);
+        Robolectric.buildActivity(ProfileDisplayDetailActivity.class, new Intent(link)
+                .setData(Uri.parse(link.getDataString() + "&session=ended-session"))).setup();
+        Thread.sleep(500);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("session", prefs.getString("session", "session"));
+        String session = member("name", "Salma");
+        Robolectric.buildActivity(ProfileDisplayDetailActivity.class, new Intent(link)
+                .setData(Uri.parse(link.getDataString() + "&session=" + session))).setup();
+        waitFor("login from the link", () -> prefs.getString("session", "session").equals(session));
+        assertEquals("Salma", prefs.getString("name", ""));
     }
 
     @Test
@@ -321,14 +376,20 @@ public class ProfileTest extends AppTestBase {
         waitFor("first page", () -> main.findViewById(R.id.recyclerUserDetails) != null
                 && count(main.findViewById(R.id.recyclerUserDetails)) >= 0);
         RecyclerView list = main.findViewById(R.id.recyclerUserDetails);
-        main.findViewById(R.id.refineAccounts).performClick();
-        AlertDialog refine = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog refine = refine(main, tongue);
         assertEquals(View.GONE, refine.findViewById(R.id.lookingfor).getVisibility());
-        select((Spinner) refine.findViewById(R.id.spinnerMinAge), "18");
-        select((Spinner) refine.findViewById(R.id.spinnerMaxAge), "60");
-        select((Spinner) refine.findViewById(R.id.spinnerMotherTongue), tongue);
+        select((Spinner) refine.findViewById(R.id.spinnerCountry), "India");
+        select((Spinner) refine.findViewById(R.id.spinnerState), "Maharashtra");
         refine.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("no one in that state", () -> visible(list) && count(list) == 0);
+        // the dialog opens again on any country, which leaves no state behind
+        refine(main, tongue).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("refined list", () -> count(list) == 20 && visible(main.findViewById(R.id.butnLoadMore)));
+        backendFails();
+        main.findViewById(R.id.butnLoadMore).performClick();
+        waitForToast("Something went wrong. Please try again.");
+        assertTrue(visible(main.findViewById(R.id.butnLoadMore)));
+        SalamShaadiStorageClass.setBaseUrl(backend.baseUrl());
         main.findViewById(R.id.butnLoadMore).performClick();
         waitFor("load more", () -> count(list) == 21);
 
@@ -341,6 +402,25 @@ public class ProfileTest extends AppTestBase {
         TextView name = detail.findViewById(R.id.textViewUserProfileName);
         String profileId = profileIdOf(withPhoto);
         waitFor("profile", () -> name.getText().toString().equals(profileId));
+
+        ShadowToast.reset();
+        backendFails();
+        refine(main, tongue).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("Something went wrong. Please try again.");
+        assertEquals(View.GONE, main.findViewById(R.id.progressBar).getVisibility());
+        SalamShaadiStorageClass.setBaseUrl(backend.baseUrl());
+        main.findViewById(R.id.refineAccounts).performClick();
+        leaveBeforeTheRepliesArrive(main);
+    }
+
+    /** Opens the refine dialog on all ages and the mother tongue. */
+    private static AlertDialog refine(MainActivity main, String tongue) throws InterruptedException {
+        main.findViewById(R.id.refineAccounts).performClick();
+        AlertDialog refine = ShadowAlertDialog.getLatestAlertDialog();
+        select((Spinner) refine.findViewById(R.id.spinnerMinAge), "18");
+        select((Spinner) refine.findViewById(R.id.spinnerMaxAge), "60");
+        select((Spinner) refine.findViewById(R.id.spinnerMotherTongue), tongue);
+        return refine;
     }
 
     @Test

@@ -197,6 +197,9 @@ public class PushTest extends AppTestBase {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.textViewDisplayEmail) != null);
         TextView email = ShadowDialog.getLatestDialog().findViewById(R.id.textViewDisplayEmail);
         assertEquals("ayesha@example.com", email.getText().toString());
+        // the dialer needs no call permission
+        ShadowDialog.getLatestDialog().findViewById(R.id.butnCallMobile).performClick();
+        assertEquals(Intent.ACTION_DIAL, shadowOf(profile).getNextStartedActivity().getAction());
         shadowOf(profile).clickMenuItem(R.id.action_MyAccount);
         follow(profile, MyAccountDisplayActivity.class);
     }

@@ -72,6 +72,7 @@ public class AdapterHomeUrgentProposals extends RecyclerView.Adapter<AdapterHome
             Glide.with(mContext).load(jsonObject.getString("image")).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                    holder.progressBar.setVisibility(View.GONE);
                     // Returning false lets Glide go on with its own failure handling for the
                     // target.
                     return false;
@@ -104,13 +105,14 @@ public class AdapterHomeUrgentProposals extends RecyclerView.Adapter<AdapterHome
                     try {
                         // The row is read at click time through getAdapterPosition, so inserts or
                         // moves after binding still pick the right entry. During a layout change
-                        // that gives -1, getJSONObject throws, and nothing is stored.
+                        // that gives -1, getJSONObject throws, nothing is stored and nothing opens.
                         SalamShaadiStorageClass.setProfileId(data.getJSONObject(holder.getAdapterPosition()).getString("profileid"));
                         SalamShaadiStorageClass.setIdProfile(data.getJSONObject(holder.getAdapterPosition())
                                 .getString("id"));
                         SalamShaadiStorageClass.setGenderDetails(data.getJSONObject(holder.getAdapterPosition()).getString("gender"));
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     //Starting the profile detail activity

@@ -124,21 +124,25 @@ public class MembershipPlansAdapter extends RecyclerView.Adapter<MembershipPlans
             final Animation animation = AnimationUtils.loadAnimation(mContext,R.anim.rotate);
             holder.cardView5000.setAnimation(animation);
             // Replays the animation on every scroll change, but only on cards whose section is
-            // open. A section is open when its up button is GONE.
-            holder.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
-                @Override
-                public void onScrollChanged() {
-                    if(holder.upButtonBasic.getVisibility() == View.GONE) {
-                        holder.cardView5000.startAnimation(animation);
+            // open. A section is open when its up button is GONE. Each holder adds its listener
+            // once, as a rebound row would otherwise add one more.
+            if (!holder.scrollListenerAdded) {
+                holder.scrollListenerAdded = true;
+                holder.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+                    @Override
+                    public void onScrollChanged() {
+                        if(holder.upButtonBasic.getVisibility() == View.GONE) {
+                            holder.cardView5000.startAnimation(animation);
+                        }
+                        if(holder.upButtonUrgent.getVisibility() == View.GONE){
+                            holder.cardView10000.startAnimation(animation);
+                        }
+                        if(holder.upButtonPremium.getVisibility() == View.GONE){
+                            holder.cardView20000.startAnimation(animation);
+                        }
                     }
-                    if(holder.upButtonUrgent.getVisibility() == View.GONE){
-                        holder.cardView10000.startAnimation(animation);
-                    }
-                    if(holder.upButtonPremium.getVisibility() == View.GONE){
-                        holder.cardView20000.startAnimation(animation);
-                    }
-                }
-            });
+                });
+            }
             holder.textViewMBPrice.setText(object.getString("mbprice"));
             holder.textViewMBValidity.setText(object.getString("mbvalidity"));
             // Turns the div markup into bullet lines, so "<div>A</div>" becomes "•    A\r\n\n",
@@ -251,6 +255,8 @@ public class MembershipPlansAdapter extends RecyclerView.Adapter<MembershipPlans
      * the holder throws.
      */
     class myHolder extends RecyclerView.ViewHolder{
+
+        boolean scrollListenerAdded;
 
         @BindView(R.id.imageViewContacts)
         ImageView imageViewContacts;

@@ -165,6 +165,8 @@ public class AdvanceSearchFragment extends Fragment {
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, SalamShaadiStorageClass.getBaseUrl(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // A reply that arrives after the member left this screen has no views to fill.
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("success")) {
@@ -250,6 +252,7 @@ public class AdvanceSearchFragment extends Fragment {
                 // The dialog is dismissed before parsing. A malformed response that ends in the
                 // JSONException catch still closes it.
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("success")) {
@@ -317,6 +320,9 @@ public class AdvanceSearchFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                // The previous country's state and city are not sent with the new one.
+                stateId = "";
+                cityId = "";
             }
         }) {
             @Override
@@ -340,6 +346,7 @@ public class AdvanceSearchFragment extends Fragment {
             @Override
             public void onResponse(String response) {
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("success")) {
@@ -521,6 +528,7 @@ public class AdvanceSearchFragment extends Fragment {
                 // The dialog is dismissed first, so it also closes when the response cannot be
                 // parsed.
                 progressDialog.dismiss();
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getString("status").equals("success")) {
@@ -540,6 +548,7 @@ public class AdvanceSearchFragment extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                if (isAdded()) Toast.makeText(getContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override

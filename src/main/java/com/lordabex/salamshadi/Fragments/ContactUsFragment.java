@@ -141,6 +141,9 @@ public class ContactUsFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, SalamShaadiStorageClass.getBaseUrl(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                prgDialog.dismiss();
+                // A reply that arrives after the member left this screen has no views to fill.
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // A missing status, data, title, image or content key, or an empty data array,
@@ -169,9 +172,9 @@ public class ContactUsFragment extends Fragment {
 
                         // List item tags become an entity prefix and a line break. The markup is
                         // parsed once so trim() can strip surrounding whitespace from the text,
-                        // then parsed again for display.
+                        // which is shown as it is, keeping its line breaks.
                         String htmlString = Html.fromHtml(mainData.getString("content").replace("<li>", "&#149 ").replace("</li>", "<br/>").replace("<div><br></div>", "").replace("<div><br></div><div><br></div>", "<div><br></div>")).toString().trim();
-                        textViewContentContactUs.setText(Html.fromHtml(htmlString));
+                        textViewContentContactUs.setText(htmlString);
 
                         layoutContactHome.setVisibility(View.VISIBLE);
                         expandContactUsDetails.setVisibility(View.GONE);
@@ -183,8 +186,6 @@ public class ContactUsFragment extends Fragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // Dismissed after the try block, so a parse failure still closes the dialog.
-                prgDialog.dismiss();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -216,6 +217,8 @@ public class ContactUsFragment extends Fragment {
             @Override
             public void onResponse(Call<PagesDataPogo> call, retrofit2.Response<PagesDataPogo> response) {
                 prgDialog.dismiss();
+                // An error status has no body and, like a failure, only closes the dialog.
+                if (!isAdded() || response.body() == null) return;
                 List<PagesData> data = response.body().getData();
                 layoutContactHome.setVisibility(View.GONE);
                 expandContactUsDetails.setVisibility(View.VISIBLE);

@@ -93,6 +93,7 @@ public class MyFavoriteFragment extends Fragment {
                 e.printStackTrace();
             }
         }, error -> {
+            if (isAdded()) Toast.makeText(getContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
         }) {
             @Override
             protected Map<String, String> getParams() {

@@ -273,6 +273,8 @@ public class UrgentProposalFragment extends Fragment implements View.OnClickList
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
+                        // A reply that arrives after the member left this screen has no views to fill.
+                        if (!isAdded()) return;
                         try {
                             JSONObject jsonObject= new JSONObject(response);
                             if (jsonObject.getString("status").equals("success")){
@@ -376,6 +378,7 @@ public class UrgentProposalFragment extends Fragment implements View.OnClickList
                         // Dismissing before parsing means a malformed body that throws
                         // JSONException still closes the dialog.
                         progressDoalog.dismiss();
+                        if (!isAdded()) return;
                         try {
                             JSONObject jsonObject= new JSONObject(response);
                             if (jsonObject.getString("status").equals("success")){
@@ -463,6 +466,7 @@ public class UrgentProposalFragment extends Fragment implements View.OnClickList
                 // This is dismissed before parsing for the same reason as in readStates.
                 progressDoalog.dismiss();
 
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject= new JSONObject(response);
                     if (jsonObject.getString("status").equals("success")){
@@ -570,6 +574,7 @@ public class UrgentProposalFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onResponse(String response) {
 
+                        if (!isAdded()) return;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("success")){
@@ -609,7 +614,12 @@ public class UrgentProposalFragment extends Fragment implements View.OnClickList
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (!isAdded()) return;
+                        // The page count steps back one page, so Load More asks for the same rows again.
+                        SalamShaadiStorageClass.setPageCountBride(SalamShaadiStorageClass.getPageCountBride()-20);
+                        progressBar.setVisibility(View.GONE);
+                        butnLoadMore.setVisibility(View.VISIBLE);
+                        Toast.makeText(getContext(),"Something went wrong. Please try again.",Toast.LENGTH_SHORT).show();
                     }
                 }){
             @Override
@@ -737,6 +747,7 @@ public class UrgentProposalFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onResponse(String response) {
 
+                        if (!isAdded()) return;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             if (jsonObject.getString("status").equals("success")){
@@ -764,7 +775,9 @@ public class UrgentProposalFragment extends Fragment implements View.OnClickList
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        if (!isAdded()) return;
+                        progressBar.setVisibility(View.GONE);
+                        Toast.makeText(getContext(),"Something went wrong. Please try again.",Toast.LENGTH_SHORT).show();
                     }
                 }){
             @Override

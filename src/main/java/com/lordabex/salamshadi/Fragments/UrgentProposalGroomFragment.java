@@ -251,6 +251,8 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
                     @Override
                     public void onResponse(String response) {
 
+                        // A reply that arrives after the member left this screen has no views to fill.
+                        if (!isAdded()) return;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
@@ -275,8 +277,8 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
                                     @Override
                                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                                        // Position 0 is "Any" and clears the country filter along
-                                        // with the dependent state and city spinners.
+                                        // Position 0 is "Any" and clears the country, state and
+                                        // city filters along with the dependent spinners.
                                         if (position != 0) {
                                             countryId = countryIds.get(position);
                                             // A new country fetches its states. The city spinner
@@ -291,6 +293,8 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
 
                                         } else {
                                             countryId = "";
+                                            stateId = "";
+                                            cityId = "";
                                             List<String> spinnerData = new ArrayList<String>();
                                             spinnerData.add("Any");
                                             ArrayAdapter<String> adaptersp = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, spinnerData);
@@ -350,6 +354,7 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
                     public void onResponse(String response) {
                         // Dismissed before parsing so a JSONException still closes the dialog.
                         progressDialog.dismiss();
+                        if (!isAdded()) return;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
@@ -443,6 +448,7 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
                     public void onResponse(String response) {
                         // Dismissed before parsing so a JSONException still closes the dialog.
                         progressDialog.dismiss();
+                        if (!isAdded()) return;
                         try {
                             JSONObject jsonObject = new JSONObject(response);
 
@@ -548,6 +554,7 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
         StringRequest request = new StringRequest(Request.Method.POST, SalamShaadiStorageClass.getBaseUrl(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
@@ -587,16 +594,21 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
                         Toast.makeText(getContext(), jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                     }
                 }catch (JSONException e){
-                    // A malformed response is only logged, leaving the progress bar visible.
+                    // A malformed response is logged and the progress bar hidden.
                     e.printStackTrace();
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         }, new Response.ErrorListener() {
-            // On a network error nothing changes, so the progress bar stays visible and Load More
-            // stays hidden.
+            // On a network error the progress bar hides and Load More shows again for a retry.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (!isAdded()) return;
+                // The page count steps back one page, so Load More asks for the same rows again.
+                SalamShaadiStorageClass.setPageCountGroom(SalamShaadiStorageClass.getPageCountGroom()-20);
+                progressBar.setVisibility(View.GONE);
+                butnLoadMore.setVisibility(View.VISIBLE);
+                Toast.makeText(getContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }){
             protected Map<String , String> getParams(){
@@ -705,6 +717,7 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
         StringRequest request = new StringRequest(Request.Method.POST, SalamShaadiStorageClass.getBaseUrl(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
 
@@ -738,7 +751,9 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (!isAdded()) return;
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
             }
         }){
             protected Map<String , String> getParams(){

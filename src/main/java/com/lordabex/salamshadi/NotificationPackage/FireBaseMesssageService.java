@@ -10,6 +10,8 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Html;
 import android.util.Log;
 import android.widget.Toast;
@@ -144,6 +146,10 @@ public class FireBaseMesssageService extends FirebaseMessagingService {
                 InputStream inputStream = connection.getInputStream();
 
                 bitmap = BitmapFactory.decodeStream(inputStream);
+
+                inputStream.close();
+
+                connection.disconnect();
             }
 
             // "profile" opens FCMDisplayActivity with the payload; every other type is treated as
@@ -224,7 +230,8 @@ public class FireBaseMesssageService extends FirebaseMessagingService {
                 // updated and posts nothing.
                 if(version.compareTo("0.6")<=0){
 
-                    Toast.makeText(getApplicationContext(), "Already updated", Toast.LENGTH_SHORT).show();
+                    // Messages arrive on a worker thread, so the toast is shown from the main one.
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(getApplicationContext(), "Already updated", Toast.LENGTH_SHORT).show());
 
                     return;
                 }
