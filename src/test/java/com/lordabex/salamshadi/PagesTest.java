@@ -109,6 +109,9 @@ public class PagesTest extends AppTestBase {
         assertEquals(View.GONE, second.findViewById(R.id.textViewTitleContacts).getVisibility());
         assertEquals(View.GONE, second.findViewById(R.id.imageViewContacts).getVisibility());
         assertTrue(((TextView) second.findViewById(R.id.textViewContentContacts)).getText().toString().contains("counsellors"));
+        // that row reused for an entry with a title shows it
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(list.findViewHolderForAdapterPosition(1), 0);
+        assertTrue(visible(second.findViewById(R.id.textViewTitleContacts)));
     }
 
     @Test

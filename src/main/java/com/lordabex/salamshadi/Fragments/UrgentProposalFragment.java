@@ -615,8 +615,9 @@ public class UrgentProposalFragment extends Fragment implements View.OnClickList
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         if (!isAdded()) return;
-                        // The page count steps back one page, so Load More asks for the same rows again.
-                        SalamShaadiStorageClass.setPageCountBride(SalamShaadiStorageClass.getPageCountBride()-20);
+                        // The page count steps back one page, never below the first, so Load More asks for
+                        // the same rows again.
+                        SalamShaadiStorageClass.setPageCountBride(Math.max(20,SalamShaadiStorageClass.getPageCountBride()-20));
                         progressBar.setVisibility(View.GONE);
                         butnLoadMore.setVisibility(View.VISIBLE);
                         Toast.makeText(getContext(),"Something went wrong. Please try again.",Toast.LENGTH_SHORT).show();

@@ -604,8 +604,9 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
             @Override
             public void onErrorResponse(VolleyError error) {
                 if (!isAdded()) return;
-                // The page count steps back one page, so Load More asks for the same rows again.
-                SalamShaadiStorageClass.setPageCountGroom(SalamShaadiStorageClass.getPageCountGroom()-20);
+                // The page count steps back one page, never below the first, so Load More asks for
+                // the same rows again.
+                SalamShaadiStorageClass.setPageCountGroom(Math.max(20, SalamShaadiStorageClass.getPageCountGroom()-20));
                 progressBar.setVisibility(View.GONE);
                 butnLoadMore.setVisibility(View.VISIBLE);
                 Toast.makeText(getContext(), "Something went wrong. Please try again.", Toast.LENGTH_SHORT).show();
