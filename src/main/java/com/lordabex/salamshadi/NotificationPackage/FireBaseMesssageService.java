@@ -128,8 +128,8 @@ public class FireBaseMesssageService extends FirebaseMessagingService {
 
         Bitmap bitmap = null;
 
-        // The image is downloaded on the calling thread before anything is shown; an IOException
-        // here drops the whole notification.
+        // The image is downloaded on the calling thread before anything is shown; a failed
+        // download leaves no bitmap, so the notification falls back to big text.
         try {
 
             // An empty image string skips the download and leads to the big text style.
@@ -137,19 +137,25 @@ public class FireBaseMesssageService extends FirebaseMessagingService {
 
                 URL url = new URL(image);
 
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                try {
 
-                connection.setDoInput(true);
+                    HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 
-                connection.connect();
+                    connection.setDoInput(true);
 
-                InputStream inputStream = connection.getInputStream();
+                    connection.connect();
 
-                bitmap = BitmapFactory.decodeStream(inputStream);
+                    InputStream inputStream = connection.getInputStream();
 
-                inputStream.close();
+                    bitmap = BitmapFactory.decodeStream(inputStream);
 
-                connection.disconnect();
+                    inputStream.close();
+
+                    connection.disconnect();
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
 
             // "profile" opens FCMDisplayActivity with the payload; every other type is treated as
