@@ -674,11 +674,11 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
         TextView textViewDisplayName, textViewDisplayEmail;
         Button butnCallMobile, butnCallPhone;
         LinearLayout linearLayout;
-        textViewDisplayName = (TextView) view.findViewById(R.id.textViewDisplayName);
-        textViewDisplayEmail = (TextView) view.findViewById(R.id.textViewDisplayEmail);
-        butnCallMobile = (Button) view.findViewById(R.id.butnCallMobile);
-        butnCallPhone = (Button) view.findViewById(R.id.butnCallPhone);
-        linearLayout = (LinearLayout) view.findViewById(R.id.layoutPhone);
+        textViewDisplayName = view.findViewById(R.id.textViewDisplayName);
+        textViewDisplayEmail = view.findViewById(R.id.textViewDisplayEmail);
+        butnCallMobile = view.findViewById(R.id.butnCallMobile);
+        butnCallPhone = view.findViewById(R.id.butnCallPhone);
+        linearLayout = view.findViewById(R.id.layoutPhone);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Contact Details");

@@ -66,7 +66,7 @@ public class SlidingImage_Adapter extends PagerAdapter {
             }
         });
 
-        final ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
+        final ImageView imageView = imageLayout.findViewById(R.id.image);
         Glide.with(context).load(urls[position]).into(imageView);
 
         view.addView(imageLayout, 0);

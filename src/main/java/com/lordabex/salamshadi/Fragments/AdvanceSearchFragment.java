@@ -87,7 +87,7 @@ public class AdvanceSearchFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_advance_search, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        spinnerCountry = (Spinner) view.findViewById(R.id.spinnerCountry);
+        spinnerCountry = view.findViewById(R.id.spinnerCountry);
 
         // The request only completes after this method returns. Volley delivers responses on the
         // main thread, so the real list replaces the "Any" placeholder that is installed on

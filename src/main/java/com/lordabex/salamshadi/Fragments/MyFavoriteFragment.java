@@ -44,7 +44,7 @@ public class MyFavoriteFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_my_favorite, container, false);
 
-        recyclerViewMyFavorites = (RecyclerView) view.findViewById(R.id.recyclerViewMyFavorites);
+        recyclerViewMyFavorites = view.findViewById(R.id.recyclerViewMyFavorites);
 
         recyclerViewMyFavorites.setLayoutManager(new LinearLayoutManager(getContext(),RecyclerView.VERTICAL, false));
 

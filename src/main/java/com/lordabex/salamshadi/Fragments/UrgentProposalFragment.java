@@ -12,7 +12,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
@@ -90,8 +89,8 @@ public class UrgentProposalFragment extends Fragment implements View.OnClickList
         // because those @BindView fields stay null until then.
         unbinder = ButterKnife.bind(this,view);
 
-        fullScreen = (RelativeLayout)view.findViewById(R.id.fullScreen);
-        progressBarTouch = (ProgressBar)view.findViewById(R.id.progressBarTouch);
+        fullScreen = view.findViewById(R.id.fullScreen);
+        progressBarTouch = view.findViewById(R.id.progressBarTouch);
         textViewNoProfile = view.findViewById(R.id.textViewNoProfile);
 
         butnLoadMore= view.findViewById(R.id.butnLoadMore);
@@ -144,7 +143,7 @@ public class UrgentProposalFragment extends Fragment implements View.OnClickList
         // The looking-for section is hidden. The profile requests here always send gender "f".
         View refineView = this.getLayoutInflater().inflate(R.layout.layout_refine_ids, null);
 
-        ((LinearLayout)refineView.findViewById(R.id.lookingfor)).setVisibility(View.GONE);
+        refineView.findViewById(R.id.lookingfor).setVisibility(View.GONE);
 
          // These fields are reassigned on every open, so they always point at the views of the
          // most recently opened dialog.

@@ -96,18 +96,18 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
         // fields are used below, and the binding is released in onDestroyView.
         unbinder = ButterKnife.bind(this, view);
 
-        fullScreen = (RelativeLayout) view.findViewById(R.id.fullScreen);
-        progressBarTouch = (ProgressBar) view.findViewById(R.id.progressBarTouch);
-        textViewNoProfile = (TextView) view.findViewById(R.id.textViewNoProfile);
+        fullScreen = view.findViewById(R.id.fullScreen);
+        progressBarTouch = view.findViewById(R.id.progressBarTouch);
+        textViewNoProfile = view.findViewById(R.id.textViewNoProfile);
 
-        butnLoadMore = (Button) view.findViewById(R.id.butnLoadMore);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        butnLoadMore = view.findViewById(R.id.butnLoadMore);
+        progressBar = view.findViewById(R.id.progressBar);
         butnLoadMore.setOnClickListener(this);
 
         imageSlideRecycler.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         imageSlideRecycler.setHasFixedSize(true);
 
-        recyclerUserDetails = (RecyclerView) view.findViewById(R.id.recyclerUserDetails);
+        recyclerUserDetails = view.findViewById(R.id.recyclerUserDetails);
         // Two columns only in landscape and wider than 1600 pixels. A 1920-pixel landscape screen
         // gets a grid, while a 1280-pixel one or any portrait screen gets a single list.
         if((getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) && (getResources().getDisplayMetrics().widthPixels > 1600)){
@@ -123,7 +123,7 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
                 fullScreen.setVisibility(View.GONE);
             }
         });
-        refineAccounts = (FloatingActionButton) view.findViewById(R.id.refineAccounts);
+        refineAccounts = view.findViewById(R.id.refineAccounts);
         refineAccounts.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,24 +148,24 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
         LayoutInflater factory = getLayoutInflater();
         View view = factory.inflate(R.layout.layout_refine_ids, null);
 
-        LinearLayout lookingFor = (LinearLayout) view.findViewById(R.id.lookingfor);
+        LinearLayout lookingFor = view.findViewById(R.id.lookingfor);
         // The looking-for section is hidden because this screen always requests gender "m".
         lookingFor.setVisibility(View.GONE);
 
 
-        spinnerMinAge = (Spinner) view.findViewById(R.id.spinnerMinAge);
-        spinnerMaxAge = (Spinner) view.findViewById(R.id.spinnerMaxAge);
-        spinnerCaste = (Spinner) view.findViewById(R.id.spinnerCaste);
-        spinnerMaritalStatus = (Spinner) view.findViewById(R.id.spinnerMaritalStatus);
-        spinnerMotherTongue = (Spinner) view.findViewById(R.id.spinnerMotherTongue);
-        spinnerMinHeight = (Spinner) view.findViewById(R.id.spinnerMinHeight);
-        spinnerMaxHeight = (Spinner) view.findViewById(R.id.spinnerMaxHeight);
-        spinnerComplexion = (Spinner) view.findViewById(R.id.spinnerComplexion);
-        spinnerEducation = (Spinner) view.findViewById(R.id.spinnerEducation);
-        spinnerOccupation = (Spinner) view.findViewById(R.id.spinnerOccupation);
-        spinnerCountry = (Spinner) view.findViewById(R.id.spinnerCountry);
-        spinnerState = (Spinner) view.findViewById(R.id.spinnerState);
-        spinnerCity = (Spinner) view.findViewById(R.id.spinnerCity);
+        spinnerMinAge = view.findViewById(R.id.spinnerMinAge);
+        spinnerMaxAge = view.findViewById(R.id.spinnerMaxAge);
+        spinnerCaste = view.findViewById(R.id.spinnerCaste);
+        spinnerMaritalStatus = view.findViewById(R.id.spinnerMaritalStatus);
+        spinnerMotherTongue = view.findViewById(R.id.spinnerMotherTongue);
+        spinnerMinHeight = view.findViewById(R.id.spinnerMinHeight);
+        spinnerMaxHeight = view.findViewById(R.id.spinnerMaxHeight);
+        spinnerComplexion = view.findViewById(R.id.spinnerComplexion);
+        spinnerEducation = view.findViewById(R.id.spinnerEducation);
+        spinnerOccupation = view.findViewById(R.id.spinnerOccupation);
+        spinnerCountry = view.findViewById(R.id.spinnerCountry);
+        spinnerState = view.findViewById(R.id.spinnerState);
+        spinnerCity = view.findViewById(R.id.spinnerCity);
 
         // Must run after every spinner is looked up, since it sets their adapters.
         readSpinnerDetails();

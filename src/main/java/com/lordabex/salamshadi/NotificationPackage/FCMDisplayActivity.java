@@ -1,6 +1,5 @@
 package com.lordabex.salamshadi.NotificationPackage;
 
-import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -26,7 +25,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.app.ActivityCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,12 +177,12 @@ public class FCMDisplayActivity extends AppCompatActivity {
         // Inflated with a null parent because the dialog attaches the view through setView.
         View view =inflater.inflate(R.layout.lifestyle_attributs_user_details,null);
         //textview's take
-        TextView diet = (TextView) view.findViewById(R.id.textViewDiet);
-        TextView complexion = (TextView) view.findViewById(R.id.textViewComplexion);
-        TextView bodyType = (TextView) view.findViewById(R.id.textViewBodyType);
-        TextView physicalStatus = (TextView) view.findViewById(R.id.textViewPhysicalStatus);
-        TextView height = (TextView) view.findViewById(R.id.textViewHeight);
-        TextView weight = (TextView) view.findViewById(R.id.textViewWieght);
+        TextView diet = view.findViewById(R.id.textViewDiet);
+        TextView complexion = view.findViewById(R.id.textViewComplexion);
+        TextView bodyType = view.findViewById(R.id.textViewBodyType);
+        TextView physicalStatus = view.findViewById(R.id.textViewPhysicalStatus);
+        TextView height = view.findViewById(R.id.textViewHeight);
+        TextView weight = view.findViewById(R.id.textViewWieght);
         //storage class
         try {
             JSONObject object = SalamShaadiStorageClass.getObject();
@@ -216,10 +214,10 @@ public class FCMDisplayActivity extends AppCompatActivity {
         LayoutInflater inflater=getLayoutInflater();
         View view =inflater.inflate(R.layout.location_user_details,null);
         //textview's take
-        TextView citizenShip = (TextView) view.findViewById(R.id.textViewCitizenship);
-        TextView residingCountry = (TextView) view.findViewById(R.id.textViewCountry);
-        TextView state = (TextView) view.findViewById(R.id.textViewState);
-        TextView city = (TextView) view.findViewById(R.id.textViewCity);
+        TextView citizenShip = view.findViewById(R.id.textViewCitizenship);
+        TextView residingCountry = view.findViewById(R.id.textViewCountry);
+        TextView state = view.findViewById(R.id.textViewState);
+        TextView city = view.findViewById(R.id.textViewCity);
         //storage class
         try {
             JSONObject object =SalamShaadiStorageClass.getObject();
@@ -249,10 +247,10 @@ public class FCMDisplayActivity extends AppCompatActivity {
         LayoutInflater inflater=getLayoutInflater();
         View view =inflater.inflate(R.layout.education_occupation_user_details,null);
         //textview's take
-        TextView education = (TextView) view.findViewById(R.id.textViewQualification);
-        TextView occupation = (TextView) view.findViewById(R.id.textViewOccupation);
-        TextView employeeType = (TextView) view.findViewById(R.id.emplyeeType);
-        TextView annualIncome = (TextView) view.findViewById(R.id.textViewAnnualIncome);
+        TextView education = view.findViewById(R.id.textViewQualification);
+        TextView occupation = view.findViewById(R.id.textViewOccupation);
+        TextView employeeType = view.findViewById(R.id.emplyeeType);
+        TextView annualIncome = view.findViewById(R.id.textViewAnnualIncome);
         //storage class
         try {
             JSONObject object =SalamShaadiStorageClass.getObject();
@@ -282,9 +280,9 @@ public class FCMDisplayActivity extends AppCompatActivity {
         LayoutInflater inflater=getLayoutInflater();
         View view =inflater.inflate(R.layout.religion_ethnicity_user_details,null);
         //textview's take
-        TextView religion = (TextView) view.findViewById(R.id.textViewReligionDetails);
-        TextView caste = (TextView) view.findViewById(R.id.textViewCAste);
-        TextView motherTongue = (TextView) view.findViewById(R.id.textViewMotherTongue);
+        TextView religion = view.findViewById(R.id.textViewReligionDetails);
+        TextView caste = view.findViewById(R.id.textViewCAste);
+        TextView motherTongue = view.findViewById(R.id.textViewMotherTongue);
         //storage class
         try {
             JSONObject object =SalamShaadiStorageClass.getObject();
@@ -314,18 +312,18 @@ public class FCMDisplayActivity extends AppCompatActivity {
         LayoutInflater inflater=getLayoutInflater();
         View view =inflater.inflate(R.layout.basic_information_user_details,null);
         //textview's take
-        TextView age = (TextView) view.findViewById(R.id.textViewAgeDetails);
-        TextView height = (TextView) view.findViewById(R.id.textViewHeight);
-        TextView gender = (TextView) view.findViewById(R.id.textViewGender);
-        TextView motherTongue = (TextView) view.findViewById(R.id.textViewMotherTongue);
-        TextView religion = (TextView) view.findViewById(R.id.textViewReligion);
-        TextView caste = (TextView) view.findViewById(R.id.textViewCaste);
-        TextView maritalStatus = (TextView) view.findViewById(R.id.textViewMarriedSatus);
-        TextView eduQua = (TextView) view.findViewById(R.id.textViewEducation);
-        TextView occupation = (TextView) view.findViewById(R.id.textViewOccupation);
-        TextView location = (TextView) view.findViewById(R.id.textViewLocation);
-        TextView salary = (TextView) view.findViewById(R.id.textViewIncome);
-        TextView createdBy = (TextView) view.findViewById(R.id.textViewPostedBy);
+        TextView age = view.findViewById(R.id.textViewAgeDetails);
+        TextView height = view.findViewById(R.id.textViewHeight);
+        TextView gender = view.findViewById(R.id.textViewGender);
+        TextView motherTongue = view.findViewById(R.id.textViewMotherTongue);
+        TextView religion = view.findViewById(R.id.textViewReligion);
+        TextView caste = view.findViewById(R.id.textViewCaste);
+        TextView maritalStatus = view.findViewById(R.id.textViewMarriedSatus);
+        TextView eduQua = view.findViewById(R.id.textViewEducation);
+        TextView occupation = view.findViewById(R.id.textViewOccupation);
+        TextView location = view.findViewById(R.id.textViewLocation);
+        TextView salary = view.findViewById(R.id.textViewIncome);
+        TextView createdBy = view.findViewById(R.id.textViewPostedBy);
 
 
         //storage class
@@ -377,9 +375,9 @@ public class FCMDisplayActivity extends AppCompatActivity {
                 LayoutInflater inflater=getLayoutInflater();
                 View view =inflater.inflate(R.layout.lifestyle_attributs_partner_details,null);
                 //textview's take
-                TextView diet = (TextView) view.findViewById(R.id.textViewDietPartner);
-                TextView physicalStatus = (TextView) view.findViewById(R.id.textViewPhysicalStatusPartner);
-                TextView height = (TextView) view.findViewById(R.id.textViewHeightPartner);
+                TextView diet = view.findViewById(R.id.textViewDietPartner);
+                TextView physicalStatus = view.findViewById(R.id.textViewPhysicalStatusPartner);
+                TextView height = view.findViewById(R.id.textViewHeightPartner);
 
                 //storage class
                 diet.setText(object.getJSONObject("partnerdetails").getString("food"));
@@ -417,9 +415,9 @@ public class FCMDisplayActivity extends AppCompatActivity {
                 LayoutInflater inflater=getLayoutInflater();
                 View view =inflater.inflate(R.layout.religion_ethnicity_partner_details,null);
                 //textview's take
-                TextView religion = (TextView) view.findViewById(R.id.textViewReligionPartner);
-                TextView caste = (TextView) view.findViewById(R.id.textViewCastePartner);
-                TextView motherToungue = (TextView) view.findViewById(R.id.textViewMotherTonguePartner);
+                TextView religion = view.findViewById(R.id.textViewReligionPartner);
+                TextView caste = view.findViewById(R.id.textViewCastePartner);
+                TextView motherToungue = view.findViewById(R.id.textViewMotherTonguePartner);
 
                 //storage class
 
@@ -459,9 +457,9 @@ public class FCMDisplayActivity extends AppCompatActivity {
                 LayoutInflater inflater=getLayoutInflater();
                 View view =inflater.inflate(R.layout.education_occupation_partner_details,null);
                 //textview's take
-                TextView educationPartner = (TextView) view.findViewById(R.id.textViewQualificationPartner);
-                TextView occupationPartner = (TextView) view.findViewById(R.id.textViewOccupationPartner);
-                TextView emptype = (TextView) view.findViewById(R.id.emplyeeTypePartner);
+                TextView educationPartner = view.findViewById(R.id.textViewQualificationPartner);
+                TextView occupationPartner = view.findViewById(R.id.textViewOccupationPartner);
+                TextView emptype = view.findViewById(R.id.emplyeeTypePartner);
 
                 //storage class
                 educationPartner.setText(object.getJSONObject("partnerdetails").getString("eduqua"));
@@ -498,12 +496,12 @@ public class FCMDisplayActivity extends AppCompatActivity {
                 LayoutInflater inflater=getLayoutInflater();
                 View view =inflater.inflate(R.layout.basic_information_partner_details,null);
                 //textview's take
-                TextView age = (TextView) view.findViewById(R.id.textViewPartnerAge);
-                TextView height = (TextView) view.findViewById(R.id.textViewPartnerHeight);
-                TextView maritalStatus = (TextView) view.findViewById(R.id.textViewPartnerMaritalSatus);
-                TextView country = (TextView) view.findViewById(R.id.textViewPartnerCountry);
-                TextView state = (TextView) view.findViewById(R.id.textViewPartnerState);
-                TextView city = (TextView) view.findViewById(R.id.textViewPartnerCity);
+                TextView age = view.findViewById(R.id.textViewPartnerAge);
+                TextView height = view.findViewById(R.id.textViewPartnerHeight);
+                TextView maritalStatus = view.findViewById(R.id.textViewPartnerMaritalSatus);
+                TextView country = view.findViewById(R.id.textViewPartnerCountry);
+                TextView state = view.findViewById(R.id.textViewPartnerState);
+                TextView city = view.findViewById(R.id.textViewPartnerCity);
                 //storage class
                 age.setText(object.getJSONObject("partnerdetails").getString("age"));
                 height.setText(object.getJSONObject("partnerdetails").getString("height"));
@@ -544,15 +542,15 @@ public class FCMDisplayActivity extends AppCompatActivity {
                 LayoutInflater inflater=getLayoutInflater();
                 View view =inflater.inflate(R.layout.family_details_user_details,null);
                 //textview's take
-                TextView value = (TextView) view.findViewById(R.id.textViewFamilyValue);
-                TextView type = (TextView) view.findViewById(R.id.textViewFamilyType);
-                TextView fatherName = (TextView) view.findViewById(R.id.textViewFathersName);
-                TextView fatherOccu = (TextView) view.findViewById(R.id.textViewFAthersOccupation);
-                TextView motherOccu = (TextView) view.findViewById(R.id.textViewMothersOccupation);
-                TextView broNo = (TextView) view.findViewById(R.id.textViewBrothers);
-               TextView sisNo = (TextView) view.findViewById(R.id.textViewSisters);
-               TextView bromarried = (TextView) view.findViewById(R.id.textViewBrothersMarried);
-               TextView sismarried = (TextView) view.findViewById(R.id.textViewSistersMarried);
+                TextView value = view.findViewById(R.id.textViewFamilyValue);
+                TextView type = view.findViewById(R.id.textViewFamilyType);
+                TextView fatherName = view.findViewById(R.id.textViewFathersName);
+                TextView fatherOccu = view.findViewById(R.id.textViewFAthersOccupation);
+                TextView motherOccu = view.findViewById(R.id.textViewMothersOccupation);
+                TextView broNo = view.findViewById(R.id.textViewBrothers);
+               TextView sisNo = view.findViewById(R.id.textViewSisters);
+               TextView bromarried = view.findViewById(R.id.textViewBrothersMarried);
+               TextView sismarried = view.findViewById(R.id.textViewSistersMarried);
 
                 //storage class
                 value.setText(object.getJSONObject("familydetails").getString("value"));
@@ -592,7 +590,7 @@ public class FCMDisplayActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDefaultDisplayHomeAsUpEnabled(true);
-        joinWhatsapp = (Button) findViewById(R.id.joinWhatsapp);
+        joinWhatsapp = findViewById(R.id.joinWhatsapp);
         Bundle extras=getIntent().getExtras();
         if (extras!=null){
             String url=extras.getString("url");
