@@ -358,7 +358,7 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
                                     .build())
                     .buildDynamicLink();
             dynamicLink = dynamicLink1;
-            return dynamicLink1; // Return the link
+            return dynamicLink1;
         }
 
         return dynamicLink1;

@@ -1028,16 +1028,13 @@ public class RegistrationActivity extends AppCompatActivity {
 
 
 
-        ProgressDialog progressDialog = null;
-        progressDialog = ProgressDialog.show(RegistrationActivity.this,"","Loading data...",false);
-        // The final copy is what the anonymous listeners below capture.
-        final ProgressDialog finalProgressDialog = progressDialog;
+        final ProgressDialog progressDialog = ProgressDialog.show(RegistrationActivity.this,"","Loading data...",false);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, SalamShaadiStorageClass.getBaseUrl(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
-                if(finalProgressDialog!=null){
-                    if(finalProgressDialog.isShowing()){
-                        finalProgressDialog.dismiss();
+                if(progressDialog!=null){
+                    if(progressDialog.isShowing()){
+                        progressDialog.dismiss();
                     }
                 }
                 try {
@@ -1086,9 +1083,9 @@ public class RegistrationActivity extends AppCompatActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if(finalProgressDialog!=null){
-                    if(finalProgressDialog.isShowing()){
-                        finalProgressDialog.dismiss();
+                if(progressDialog!=null){
+                    if(progressDialog.isShowing()){
+                        progressDialog.dismiss();
                     }
                 }
             }

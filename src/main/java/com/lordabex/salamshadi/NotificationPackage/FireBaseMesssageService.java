@@ -46,9 +46,7 @@ public class FireBaseMesssageService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
 
-        final RemoteMessage data = remoteMessage;
-
-        if (data == null) {
+        if (remoteMessage == null) {
 
             Log.d(TAG, "NO firbase data received");
 
