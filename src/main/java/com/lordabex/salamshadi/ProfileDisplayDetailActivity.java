@@ -243,9 +243,9 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
                 //we will get session here to check weather user is logged in or not
                 SharedPreferences preferences = getSharedPreferences("UserDetails", Context.MODE_PRIVATE);
                 if (preferences.getString("session", "session").equals("session")) {
-                    startInterstitialNoLog();
+                    askToLogInForContactDetails();
                 } else {
-                    startInterstitial();
+                    showContactDetails();
                 }
 
             }
@@ -615,12 +615,12 @@ public class ProfileDisplayDetailActivity extends AppCompatActivity {
 
 
     //================================for fetching contact details====================================================================
-    public void startInterstitial() {
+    public void showContactDetails() {
         dialogDisplayContactDetails();
 
     }
 
-    public void startInterstitialNoLog() {
+    public void askToLogInForContactDetails() {
         Toast.makeText(this, "Please Login to view Contact Details", Toast.LENGTH_LONG).show();
         startActivity(new Intent(ProfileDisplayDetailActivity.this, LoginActivity.class));
     }

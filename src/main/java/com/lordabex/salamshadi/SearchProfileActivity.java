@@ -169,9 +169,9 @@ public class SearchProfileActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (session.equals("session")) {
-                    startInterstitialNoLog();
+                    askToLogInForContactDetails();
                 } else {
-                    startInterstitial();
+                    showContactDetails();
                 }
             }
         });
@@ -339,7 +339,7 @@ public class SearchProfileActivity extends AppCompatActivity {
     /**
      * Opens the contact details request directly.
      */
-    public void startInterstitial() {
+    public void showContactDetails() {
         dialogDisplayContactDetails();
     }
 
@@ -347,7 +347,7 @@ public class SearchProfileActivity extends AppCompatActivity {
      * Sends logged-out users to log in. After returning, onResume refreshes the menu and this
      * screen's session field.
      */
-    public void startInterstitialNoLog() {
+    public void askToLogInForContactDetails() {
         Toast.makeText(this, "Please Login to view Contact Details", Toast.LENGTH_LONG).show();
         startActivity(new Intent(this, LoginActivity.class));
     }

@@ -700,9 +700,9 @@ public class FCMDisplayActivity extends AppCompatActivity {
                 SharedPreferences preferences=getSharedPreferences("UserDetails",MODE_PRIVATE);
                 String session=preferences.getString("session","session");
                 if (session.equals("session")) {
-                    startInterstitialNoLog();
+                    askToLogInForContactDetails();
                 } else {
-                    startInterstitial();
+                    showContactDetails();
                 }
             }
         });
@@ -1096,7 +1096,7 @@ public class FCMDisplayActivity extends AppCompatActivity {
         queue.add(request);
     }
 
-    public void startInterstitial() {
+    public void showContactDetails() {
 
         dialogDisplayContactDetails();
     }
@@ -1104,7 +1104,7 @@ public class FCMDisplayActivity extends AppCompatActivity {
     /**
      * Used while the stored session is still the default "session" value.
      */
-    public void startInterstitialNoLog() {
+    public void askToLogInForContactDetails() {
 
         Toast.makeText(this, "Please Login to view Contact Details", Toast.LENGTH_LONG).show();
         startActivity(new Intent(this, LoginActivity.class));
