@@ -653,60 +653,60 @@ public class RegistrationActivity extends AppCompatActivity {
         // This combined message appears only when all five fields are empty at once. Otherwise the
         // checks below run one by one and stop at the first failure.
         if(mailid.isEmpty() && password.isEmpty() && confirmPassword.isEmpty() && mobileNumber.isEmpty() && name.isEmpty()){
-            Toast.makeText(this, "All Fields are mandatory. Please enter all the fields", Toast.LENGTH_LONG).show();;
+            Toast.makeText(this, "All Fields are mandatory. Please enter all the fields", Toast.LENGTH_LONG).show();
         }else if(mailid.isEmpty()){
-            Toast.makeText(this, "Email Address is empty", Toast.LENGTH_SHORT).show();;
+            Toast.makeText(this, "Email Address is empty", Toast.LENGTH_SHORT).show();
         }else{
             // The pattern check runs on the trimmed address, while the request sends the text
             // exactly as typed.
             if(!Patterns.EMAIL_ADDRESS.matcher(mailid.trim()).matches()){
-                Toast.makeText(this, "Please Enter a valid Email Address", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please Enter a valid Email Address", Toast.LENGTH_SHORT).show();
             }else if(password.isEmpty()){
-                Toast.makeText(this, "Please Enter the Password", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please Enter the Password", Toast.LENGTH_SHORT).show();
             }else if(confirmPassword.isEmpty()){
-                Toast.makeText(this, "Please Enter the Confirm Password", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please Enter the Confirm Password", Toast.LENGTH_SHORT).show();
             }else if(!password.equals(confirmPassword)){
-                Toast.makeText(this, "Password is not matching", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Password is not matching", Toast.LENGTH_SHORT).show();
             }else if(createdBy.equals("Select")){
-                Toast.makeText(this, "Please select who is Creating", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select who is Creating", Toast.LENGTH_SHORT).show();
             }else if(motherTongue.equals("Select")){
-                Toast.makeText(this, "Please select your Mother Tongue", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select your Mother Tongue", Toast.LENGTH_SHORT).show();
             }else if(name.isEmpty()){
-                Toast.makeText(this, "Please Enter Your Name", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please Enter Your Name", Toast.LENGTH_SHORT).show();
             }else if(mobileNumber.isEmpty()){
-                Toast.makeText(this, "Please Enter the Mobile Number", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please Enter the Mobile Number", Toast.LENGTH_SHORT).show();
             }else if(dob.equals("Click to Select Date of Birth")){
-                Toast.makeText(this, "Please select the Date of Birth", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select the Date of Birth", Toast.LENGTH_SHORT).show();
             }else if(age.isEmpty()){
-                Toast.makeText(this, "Please Enter Your Age", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please Enter Your Age", Toast.LENGTH_SHORT).show();
             }else if(marital_status.equals("Select Marital Status")){
-                Toast.makeText(this, "Please select the Marital Status", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select the Marital Status", Toast.LENGTH_SHORT).show();
             }else if(religionString.equals("Select Religion")){
-                Toast.makeText(this, "Please select the Your Religion", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select the Your Religion", Toast.LENGTH_SHORT).show();
             }else if(caste.equals("Select Caste")){
-                Toast.makeText(this, "Please select your Caste", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select your Caste", Toast.LENGTH_SHORT).show();
             }else if(citizenShip.equals("")){
-                Toast.makeText(this, "Please select the Citizenship Country", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select the Citizenship Country", Toast.LENGTH_SHORT).show();
             }else if(countryId.equals("")){
-                Toast.makeText(this, "Please select the Residing Country", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select the Residing Country", Toast.LENGTH_SHORT).show();
             }else if(stateId.equals("")){
-                Toast.makeText(this, "Please select the Residing State", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select the Residing State", Toast.LENGTH_SHORT).show();
             }else if(cityId.equals("")){
-                Toast.makeText(this, "Please select the Residing City", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select the Residing City", Toast.LENGTH_SHORT).show();
             }else if(heightString.equals("Select")){
-                Toast.makeText(this, "Please select Your Height", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select Your Height", Toast.LENGTH_SHORT).show();
             }else if(weightString.equals("Select")){
-                Toast.makeText(this, "Please select Your Weight", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select Your Weight", Toast.LENGTH_SHORT).show();
             }else if(physicalStatusString.equals("Select")){
-                Toast.makeText(this, "Please select Your Physical Status", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select Your Physical Status", Toast.LENGTH_SHORT).show();
             }else if(bloodGroupString.equals("Select")){
-                Toast.makeText(this, "Please select Your Blood Group", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select Your Blood Group", Toast.LENGTH_SHORT).show();
             }else if(educationString.equals("Select")){
-                Toast.makeText(this, "Please select Your Qualification", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select Your Qualification", Toast.LENGTH_SHORT).show();
             }else if(occupationString.equals("Select")){
-                Toast.makeText(this, "Please select Your Occupation", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select Your Occupation", Toast.LENGTH_SHORT).show();
             }else if(employmentTypeString.equals("Select Employment Type")){
-                Toast.makeText(this, "Please select Your Employment Type", Toast.LENGTH_SHORT).show();;
+                Toast.makeText(this, "Please select Your Employment Type", Toast.LENGTH_SHORT).show();
             }else{
 
                 ProgressDialog progressDialog ;

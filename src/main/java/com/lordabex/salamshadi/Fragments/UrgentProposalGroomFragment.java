@@ -540,7 +540,7 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
         String minAge = SalamShaadiStorageClass.getMinAgeSelect();
         String maxAge = SalamShaadiStorageClass.getMaxAgeSelecct();
         String caste = SalamShaadiStorageClass.getCasteSelect();
-        String motherTongue = SalamShaadiStorageClass.getMotherTongueSelect();;
+        String motherTongue = SalamShaadiStorageClass.getMotherTongueSelect();
         String maritalStatus = SalamShaadiStorageClass.getMaritalStatusSelect();
         String minHeight = SalamShaadiStorageClass.getMinHeightSelect();
         String maxHeight = SalamShaadiStorageClass.getMaxHeightSelect();
@@ -680,7 +680,7 @@ public class UrgentProposalGroomFragment extends Fragment implements View.OnClic
         // ""; the age values are sent as shown.
         String minAge = spinnerMinAge.getSelectedItem().toString();
         String maxAge = spinnerMaxAge.getSelectedItem().toString();
-        String caste = spinnerCaste.getSelectedItem().toString();;
+        String caste = spinnerCaste.getSelectedItem().toString();
         String motherTongue = spinnerMotherTongue.getSelectedItem().toString();
         String maritalStatus = spinnerMaritalStatus.getSelectedItem().toString();
         String minHeight = spinnerMinHeight.getSelectedItem().toString();
